@@ -1,0 +1,35 @@
+@file:JvmName("AccessDeniedExceptionDeserializerKt")
+
+package aws.sdk.kotlin.services.healthlake.serde
+
+import aws.sdk.kotlin.services.healthlake.model.AccessDeniedException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeAccessDeniedExceptionError(
+    builder: AccessDeniedException.Builder,
+    payload: ByteArray,
+) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    // Reads fields until findNextFieldIndex returns null. Only the exact key "Message" is kept;
+    // any other key is skipped, so extra fields do not break parsing.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+
+                null -> break@loop
+
+                else -> skipValue()
+            }
+        }
+    }
+}

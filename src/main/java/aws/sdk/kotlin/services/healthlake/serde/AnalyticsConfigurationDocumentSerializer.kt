@@ -1,0 +1,21 @@
+package aws.sdk.kotlin.services.healthlake.serde
+
+import aws.sdk.kotlin.services.healthlake.model.AnalyticsConfiguration
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeAnalyticsConfigurationDocument(serializer: Serializer, input: AnalyticsConfiguration) {
+    val STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("Status"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(STATUS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Status is written only when set, so a null status omits the key instead of emitting JSON
+        // null. it.value is the wire string.
+        input.status?.let { field(STATUS_DESCRIPTOR, it.value) }
+    }
+}

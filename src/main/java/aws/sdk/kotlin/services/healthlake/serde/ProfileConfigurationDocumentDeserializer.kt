@@ -1,0 +1,46 @@
+package aws.sdk.kotlin.services.healthlake.serde
+
+import aws.sdk.kotlin.services.healthlake.model.ProfileConfiguration
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeProfileConfigurationDocument(deserializer: Deserializer): ProfileConfiguration {
+    val builder = ProfileConfiguration.Builder()
+    val OBJ_DESCRIPTOR_DEFAULTPROFILES = SdkFieldDescriptor(SerialKind.List, JsonSerialName("DefaultProfiles"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(OBJ_DESCRIPTOR_DEFAULTPROFILES)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                // A repeated key replaces the earlier list rather than appending to it.
+                OBJ_DESCRIPTOR_DEFAULTPROFILES.index -> builder.defaultProfiles =
+                    deserializer.deserializeList(OBJ_DESCRIPTOR_DEFAULTPROFILES) {
+                        val col0 = mutableListOf<String>()
+                        // An empty JSON array yields an empty list, not null.
+                        while (hasNextElement()) {
+                            // The list holds non-null strings, so a null element rejects the whole
+                            // response rather than being dropped.
+                            if (!nextHasValue()) {
+                                throw DeserializationException("Invalid server response, missing required field from 'DefaultProfiles'.")
+                            }
+                            val el0 = deserializeString()
+                            col0.add(el0)
+                        }
+                        col0
+                    }
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    // Must run after the loop and before build(), so it sees the final builder state.
+    builder.correctErrors()
+    return builder.build()
+}
