@@ -263,6 +263,4 @@ public class TransformationJobProperties private constructor(builder: Builder) {
 }
 
 // Companion references kept at file level so the builder's same-named DSL members don't shadow them
-private val awsSdkKotlinServicesHealthlakeModelTransformationInputDataConfigDslBuilderRef = aws.sdk.kotlin.services.healthlake.model.TransformationInputDataConfig
 private val awsSdkKotlinServicesHealthlakeModelTransformationJobProgressReportDslBuilderRef = aws.sdk.kotlin.services.healthlake.model.TransformationJobProgressReport
-private val awsSdkKotlinServicesHealthlakeModelTransformationOutputDataConfigDslBuilderRef = aws.sdk.kotlin.services.healthlake.model.TransformationOutputDataConfig

@@ -10,7 +10,7 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
-internal fun Serializer.serializeCreateDataTransformationProfileSourceDocument(input: CreateDataTransformationProfileSource) {
+internal fun serializeCreateDataTransformationProfileSourceDocument(serializer: Serializer, input: CreateDataTransformationProfileSource) {
     val existingVersionedProfileIdDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ExistingVersionedProfileId"))
     val profileMappingDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ProfileMapping"))
     val sampleDataDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("SampleData"))
@@ -23,7 +23,7 @@ internal fun Serializer.serializeCreateDataTransformationProfileSourceDocument(i
         field(sampleDataDescriptor)
         field(starterProfileDescriptor)
     }
-    serializeStruct(objDescriptor) {
+    serializer.serializeStruct(objDescriptor) {
         // Only the member the union holds is written, so the object carries exactly one of the
         // four keys. SdkUnknown has no key to write, so it stops serialization with an exception.
         when (input) {

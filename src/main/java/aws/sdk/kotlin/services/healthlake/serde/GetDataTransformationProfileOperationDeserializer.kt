@@ -18,6 +18,8 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
 internal fun throwGetDataTransformationProfileError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Wrap the payload that was already read so each exception deserializer below can parse the
@@ -118,5 +120,15 @@ internal fun deserializeGetDataTransformationProfileOperationBody(builder: GetDa
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetDataTransformationProfileOperationDeserializer : HttpDeserializer.NonStreaming<GetDataTransformationProfileResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetDataTransformationProfileResponse {
+        if (!call.response.status.isSuccess()) throwGetDataTransformationProfileError(context, call, payload)
+        val builder = GetDataTransformationProfileResponse.Builder()
+        if (payload != null) deserializeGetDataTransformationProfileOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -53,7 +53,7 @@ fun deserializeImportJobPropertiesDocument(deserializer: Deserializer): ImportJo
                 ENDTIME_DESCRIPTOR.index -> builder.endTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 // Nested structs are read from the same deserializer. Each helper consumes the
                 // whole nested object, so the loop resumes at the next key of this one.
-                INPUTDATACONFIG_DESCRIPTOR.index -> builder.inputDataConfig = deserializeInputDataConfigDocument(deserializer)
+                INPUTDATACONFIG_DESCRIPTOR.index -> builder.inputDataConfig = deserializer.deserializeInputDataConfigDocument()
                 JOBID_DESCRIPTOR.index -> builder.jobId = deserializeString()
                 JOBNAME_DESCRIPTOR.index -> builder.jobName = deserializeString()
                 JOBOUTPUTDATACONFIG_DESCRIPTOR.index -> builder.jobOutputDataConfig = deserializeOutputDataConfigDocument(deserializer)

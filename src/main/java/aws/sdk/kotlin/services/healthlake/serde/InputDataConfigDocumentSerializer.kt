@@ -9,14 +9,14 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
-internal fun Serializer.serializeInputDataConfigDocument(input: InputDataConfig) {
+internal fun serializeInputDataConfigDocument(serializer: Serializer, input: InputDataConfig) {
     val s3UriDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("S3Uri"))
     // Only S3Uri is declared, so the output holds at most that one member.
     val objDescriptor = SdkObjectDescriptor.build {
         field(s3UriDescriptor)
     }
 
-    serializeStruct(objDescriptor) {
+    serializer.serializeStruct(objDescriptor) {
         // SdkUnknown carries no data to write, so serializing it throws instead of emitting an
         // empty object.
         when (input) {

@@ -2,6 +2,11 @@ package aws.sdk.kotlin.services.healthlake.serde
 
 import aws.sdk.kotlin.services.healthlake.model.PublishDataTransformationProfileRequest
 import aws.sdk.kotlin.services.healthlake.model.SourceFormat
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -42,4 +47,23 @@ internal fun serializePublishDataTransformationProfileOperationBody(context: Exe
         }
         return serializer.toByteArray()
     
+}
+
+internal class PublishDataTransformationProfileOperationSerializer : HttpSerializer.NonStreaming<PublishDataTransformationProfileRequest> {
+    override fun serialize(context: ExecutionContext, input: PublishDataTransformationProfileRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        builder.url {
+            path.encoded = "/"
+        }
+
+        val payloadBody = serializePublishDataTransformationProfileOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payloadBody)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+
+        return builder
+    }
 }

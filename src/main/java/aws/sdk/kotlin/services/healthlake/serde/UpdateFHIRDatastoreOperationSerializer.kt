@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.healthlake.serde
 
 import aws.sdk.kotlin.services.healthlake.model.UpdateFhirDatastoreRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -46,4 +51,23 @@ internal fun serializeUpdateFHIRDatastoreOperationBody(context: ExecutionContext
             input.profileConfiguration?.let { field(PROFILECONFIGURATION_DESCRIPTOR, it) { it0 -> serializeProfileConfigurationDocument(this, it0) } }
         }
     return serializer.toByteArray()
+}
+
+internal class UpdateFHIRDatastoreOperationSerializer : HttpSerializer.NonStreaming<UpdateFhirDatastoreRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateFhirDatastoreRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        builder.url {
+            path.encoded = "/"
+        }
+
+        val payloadBody = serializeUpdateFHIRDatastoreOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payloadBody)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+
+        return builder
+    }
 }

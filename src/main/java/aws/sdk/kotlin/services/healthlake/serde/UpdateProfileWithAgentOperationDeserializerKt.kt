@@ -18,7 +18,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws. It maps the error code from the response to a modeled exception, or falls back to
  * a plain HealthLakeException carrying the server message.
  */
-internal fun throwUpdateProfileWithAgentError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwUpdateProfileWithAgentError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val response = call.response.withPayload(payload)
     // The copied call carries the bytes already read, so the per-code deserializers and the error
     // metadata below all see the same body.

@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.healthlake.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/** The service answers with no members. */
+public class TagResourceResponse private constructor() {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): TagResourceResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = "TagResourceResponse()"
+
+    override fun hashCode(): kotlin.Int = this::class.hashCode()
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean = other != null && this::class == other::class
+
+    @SdkDsl
+    public class Builder {
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): TagResourceResponse = TagResourceResponse()
+
+        internal fun correctErrors(): Builder = this
+    }
+}

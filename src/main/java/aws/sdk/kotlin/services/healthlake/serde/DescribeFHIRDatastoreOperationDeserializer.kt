@@ -1,0 +1,66 @@
+package aws.sdk.kotlin.services.healthlake.serde
+
+import aws.sdk.kotlin.services.healthlake.model.DescribeFhirDatastoreResponse
+import aws.sdk.kotlin.services.healthlake.model.HealthLakeException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class DescribeFHIRDatastoreOperationDeserializer : HttpDeserializer.NonStreaming<DescribeFhirDatastoreResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeFhirDatastoreResponse {
+        if (!call.response.status.isSuccess()) throwDescribeFhirDatastoreError(context, call, payload)
+        val builder = DescribeFhirDatastoreResponse.Builder()
+        if (payload != null) deserializeDescribeFHIRDatastoreOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwDescribeFhirDatastoreError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (e: Exception) {
+        val ex = HealthLakeException("Failed to parse response as 'awsJson1_0' error", e)
+        ex.setAseErrorMetadata(wrappedCall.response, null)
+        throw ex
+    }
+    val ex = when (errorDetails.code) {
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        else -> HealthLakeException(errorDetails.message)
+    }
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeDescribeFHIRDatastoreOperationBody(builder: DescribeFhirDatastoreResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val DATASTOREPROPERTIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("DatastoreProperties"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DATASTOREPROPERTIES_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                DATASTOREPROPERTIES_DESCRIPTOR.index -> builder.datastoreProperties = deserializeDatastorePropertiesDocument(deserializer)
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package aws.sdk.kotlin.services.healthlake.serde
+
+import aws.sdk.kotlin.services.healthlake.model.DatastoreProperties
+import aws.sdk.kotlin.services.healthlake.model.HealthLakeException
+import aws.sdk.kotlin.services.healthlake.model.ListFhirDatastoresResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListFHIRDatastoresOperationDeserializer : HttpDeserializer.NonStreaming<ListFhirDatastoresResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListFhirDatastoresResponse {
+        if (!call.response.status.isSuccess()) throwListFhirDatastoresError(context, call, payload)
+        val builder = ListFhirDatastoresResponse.Builder()
+        if (payload != null) deserializeListFHIRDatastoresOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwListFhirDatastoresError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (e: Exception) {
+        val ex = HealthLakeException("Failed to parse response as 'awsJson1_0' error", e)
+        ex.setAseErrorMetadata(wrappedCall.response, null)
+        throw ex
+    }
+    val ex = when (errorDetails.code) {
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+        else -> HealthLakeException(errorDetails.message)
+    }
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeListFHIRDatastoresOperationBody(builder: ListFhirDatastoresResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val DATASTOREPROPERTIESLIST_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("DatastorePropertiesList"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DATASTOREPROPERTIESLIST_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                DATASTOREPROPERTIESLIST_DESCRIPTOR.index -> builder.datastorePropertiesList =
+                    deserializer.deserializeList(DATASTOREPROPERTIESLIST_DESCRIPTOR) {
+                        val col0 = mutableListOf<DatastoreProperties>()
+                        while (hasNextElement()) {
+                            if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'DatastorePropertiesList'.")
+                            col0.add(deserializeDatastorePropertiesDocument(deserializer))
+                        }
+                        col0
+                    }
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package aws.sdk.kotlin.services.healthlake.serde
+
+import aws.sdk.kotlin.services.healthlake.model.TagResourceRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class TagResourceOperationSerializer : HttpSerializer.NonStreaming<TagResourceRequest> {
+    override fun serialize(context: ExecutionContext, input: TagResourceRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        builder.url {
+            path.encoded = "/"
+        }
+
+        val payloadBody = serializeTagResourceOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payloadBody)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
+
+        return builder
+    }
+}
+
+internal fun serializeTagResourceOperationBody(context: ExecutionContext, input: TagResourceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ResourceARN"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("Tags"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(RESOURCEARN_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.resourceArn?.let { field(RESOURCEARN_DESCRIPTOR, it) }
+        if (input.tags != null) {
+            mapField(TAGS_DESCRIPTOR) {
+                input.tags.forEach { (key, value) ->
+                    entry(key, value)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
+}
