@@ -93,7 +93,7 @@ class HealthLakeStandIn(port: Int = 0, private val accessKey: String) {
         val bytes = exchange.requestBody.readBytes()
         val req = if (bytes.isEmpty()) json.createObjectNode()
         else runCatching { json.readTree(bytes) }.getOrNull() as? ObjectNode ?: throw Fault("ValidationException", "The body is not a JSON object")
-        if (op.startsWith("Describe") || op.startsWith("List")) tick()
+        tick()
         return when (op) {
             "CreateFHIRDatastore" -> {
                 req.need("DatastoreTypeVersion")
