@@ -5,8 +5,8 @@ import aws.smithy.kotlin.runtime.collections.AttributeKey
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import java.util.UUID
 
-/** What a call writes to System.err: nothing, each request, or each response. */
-enum class LogMode { Default, LogRequest, LogResponse }
+/** The client's log setting; this replacement carries it and logs nothing. */
+enum class LogMode { Default }
 
 fun interface IdempotencyTokenProvider {
     fun generateToken(): String
@@ -19,7 +19,6 @@ fun interface IdempotencyTokenProvider {
 object SdkClientOption {
     val ClientName = AttributeKey<String>("ClientName")
     val LogMode = AttributeKey<LogMode>("LogMode")
-    /** Names of the headers whose values are hidden when logged. */
     val LogRedactedHeaders = AttributeKey<Set<String>>("LogRedactedHeaders")
     val IdempotencyTokenProvider = AttributeKey<IdempotencyTokenProvider>("IdempotencyTokenProvider")
 }

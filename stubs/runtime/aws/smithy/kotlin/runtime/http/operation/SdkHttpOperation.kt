@@ -3,13 +3,10 @@ package aws.smithy.kotlin.runtime.http.operation
 
 import aws.smithy.kotlin.runtime.ClientException
 import aws.smithy.kotlin.runtime.auth.AuthSchemeId
-import aws.smithy.kotlin.runtime.client.LogMode
-import aws.smithy.kotlin.runtime.client.SdkClientOption
 import aws.smithy.kotlin.runtime.client.endpoints.EndpointResolver
 import aws.smithy.kotlin.runtime.collections.AttributeKey
 import aws.smithy.kotlin.runtime.collections.Attributes
 import aws.smithy.kotlin.runtime.collections.emptyAttributes
-import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.SdkHttpClient
 import aws.smithy.kotlin.runtime.http.auth.AuthScheme
@@ -157,10 +154,8 @@ private suspend fun <I, O> SdkHttpOperation<I, O>.execute(client: SdkHttpClient,
             interceptors.forEach { it.modifyBeforeSigning(context, attemptRequest) }
             scheme.sign(attemptRequest, identity, context)
             val built = attemptRequest.build()
-            log(LogMode.LogRequest) { "${built.method} ${built.url}\n${redacted(built.headers)}" }
             val call = client.call(built)
             val payload = call.response.body.readAll()
-            log(LogMode.LogResponse) { "${call.response.status.value}\n${redacted(call.response.headers)}\n${payload?.decodeToString() ?: ""}" }
             when (val d = deserializer) {
                 is HttpDeserializer.NonStreaming -> d.deserialize(context, call, payload)
             }
@@ -176,13 +171,4 @@ private suspend fun <T> timed(timeout: Duration?, error: (Duration) -> Exception
         currentCoroutineContext().ensureActive()
         throw error(timeout)
     }
-}
-
-private fun SdkHttpOperation<*, *>.log(mode: LogMode, message: () -> String) {
-    if (context.getOrNull(SdkClientOption.LogMode) == mode) System.err.println(message())
-}
-
-private fun SdkHttpOperation<*, *>.redacted(headers: Headers): String {
-    val hidden = context.getOrNull(SdkClientOption.LogRedactedHeaders).orEmpty().map { it.lowercase() }
-    return headers.names().joinToString("\n") { n -> "$n: " + if (n.lowercase() in hidden) "***" else headers.getAll(n).joinToString(",") }
 }
