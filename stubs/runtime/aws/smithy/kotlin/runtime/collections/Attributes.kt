@@ -14,7 +14,6 @@ interface Attributes {
 
 interface MutableAttributes : Attributes {
     operator fun <T : Any> set(key: AttributeKey<T>, value: T)
-    fun remove(key: AttributeKey<*>)
 }
 
 private class AttributesMap : MutableAttributes {
@@ -23,7 +22,6 @@ private class AttributesMap : MutableAttributes {
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any> getOrNull(key: AttributeKey<T>): T? = map[key] as T?
     override fun <T : Any> set(key: AttributeKey<T>, value: T) { map[key] = value }
-    override fun remove(key: AttributeKey<*>) { map.remove(key) }
 }
 
 fun mutableAttributes(): MutableAttributes = AttributesMap()
