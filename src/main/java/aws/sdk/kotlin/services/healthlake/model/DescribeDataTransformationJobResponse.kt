@@ -62,3 +62,8 @@ public class DescribeDataTransformationJobResponse private constructor(builder: 
         }
     }
 }
+
+/**
+ * Holds the TransformationJobProperties companion so the response builder can call its invoke DSL.
+ */
+internal val awsSdkKotlinServicesHealthlakeModelTransformationJobPropertiesDslBuilderRef: TransformationJobProperties.Companion = aws.sdk.kotlin.services.healthlake.model.TransformationJobProperties

@@ -169,3 +169,9 @@ class StartDataTransformationJobRequest private constructor(builder: Builder) {
         }
     }
 }
+
+/**
+ * Companion references used by the Builder's nested config DSL functions.
+ */
+internal val awsSdkKotlinServicesHealthlakeModelTransformationInputDataConfigDslBuilderRef : TransformationInputDataConfig.Companion = TransformationInputDataConfig
+internal val awsSdkKotlinServicesHealthlakeModelTransformationOutputDataConfigDslBuilderRef : TransformationOutputDataConfig.Companion = TransformationOutputDataConfig

@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.healthlake.model.AccessDeniedException
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
@@ -16,5 +22,30 @@ class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDe
         }
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+internal fun deserializeAccessDeniedExceptionError(
+    builder: AccessDeniedException.Builder,
+    payload: ByteArray,
+) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    // Reads fields until findNextFieldIndex returns null. Only the exact key "Message" is kept;
+    // any other key is skipped, so extra fields do not break parsing.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+
+                null -> break@loop
+
+                else -> skipValue()
+            }
+        }
     }
 }

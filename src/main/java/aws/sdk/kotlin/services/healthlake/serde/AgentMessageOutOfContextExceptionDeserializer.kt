@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.healthlake.model.AgentMessageOutOfContextExceptio
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class AgentMessageOutOfContextExceptionDeserializer :
     HttpDeserializer.NonStreaming<AgentMessageOutOfContextException> {
@@ -22,5 +28,30 @@ class AgentMessageOutOfContextExceptionDeserializer :
         }
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+internal fun deserializeAgentMessageOutOfContextExceptionError(
+    builder: AgentMessageOutOfContextException.Builder,
+    payload: ByteArray,
+) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    // Loops until there are no fields left. Only "Message" fills the builder; unknown keys are
+    // skipped so the error can still be read when the service adds new fields.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+
+                null -> break@loop
+
+                else -> skipValue()
+            }
+        }
     }
 }

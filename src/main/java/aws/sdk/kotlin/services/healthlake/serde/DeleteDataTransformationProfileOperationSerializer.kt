@@ -7,6 +7,11 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 /**
  * Always posts to the root path; the profile id travels only in the JSON body, never in the URL.
@@ -25,4 +30,22 @@ public class DeleteDataTransformationProfileOperationSerializer : HttpSerializer
         if (builder.body !is HttpBody.Empty) { builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0") }
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body, writing only the members that are set.
+ */
+internal fun serializeDeleteDataTransformationProfileOperationBody(context: ExecutionContext, input: DeleteDataTransformationProfileRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val PROFILEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProfileId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(PROFILEID_DESCRIPTOR)
+    }
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        // A null profileId is left out rather than written as JSON null, so the body is then an
+        // empty object.
+        input.profileId?.let { field(PROFILEID_DESCRIPTOR, it) }
+        endStruct()
+    }
+    return serializer.toByteArray()
 }

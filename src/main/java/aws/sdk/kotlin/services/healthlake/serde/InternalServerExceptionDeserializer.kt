@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.healthlake.model.InternalServerException
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
@@ -16,5 +22,26 @@ class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<Intern
         }
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+internal fun InternalServerException.Builder.deserializeInternalServerExceptionError(payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    // The wire key is "Message", capitalised, and is mapped to message.
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(messageDescriptor)
+    }
+
+    deserializer.deserializeStruct(objDescriptor) {
+        loop@while (true) {
+            // Unrecognised members are skipped, so extra fields do not fail parsing. If "Message"
+            // is absent, message keeps its prior builder value.
+            when (findNextFieldIndex()) {
+                messageDescriptor.index -> message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.healthlake.model.ResourceNotFoundException
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException> {
     /**
@@ -18,5 +24,29 @@ class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<Reso
         // Runs whether or not a body was parsed, so both paths finish the builder the same way.
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Only "Message" is read from the error body. Other keys are skipped, so extra fields the service
+ * adds do not fail parsing.
+ */
+internal fun deserializeResourceNotFoundExceptionError(builder: ResourceNotFoundException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        while (true) {
+            // A null index means the object has ended, which is the only way out of this loop.
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                
+                null -> break
+                else -> skipValue()
+            }
+        }
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("AgentInputMessageDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.healthlake.serde
 
 import aws.sdk.kotlin.services.healthlake.model.AgentInputMessage
