@@ -18,7 +18,6 @@ class AgentMessageOutOfContextExceptionDeserializer :
         call: HttpCall,
         payload: ByteArray?,
     ): AgentMessageOutOfContextException {
-        val response = call.response
         val builder = AgentMessageOutOfContextException.Builder()
 
         // Body parsing runs only when a payload exists; otherwise message stays null.

@@ -55,25 +55,25 @@ internal fun throwCreateFhirDatastoreError(context: ExecutionContext, call: Http
     when (errorDetails.code) {
         "ThrottlingException" -> {
             val deserializer = ThrottlingExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as HealthLakeException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "AccessDeniedException" -> {
             val deserializer = AccessDeniedExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as HealthLakeException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as HealthLakeException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as HealthLakeException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }

@@ -39,11 +39,11 @@ internal fun throwGetDataTransformationProfileError(context: ExecutionContext, c
     // The error code picks the modeled exception type. Any unrecognised code falls back to a plain
     // HealthLakeException holding the server's message.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, bodyCall, payload) as HealthLakeException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, bodyCall, payload) as HealthLakeException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, bodyCall, payload) as HealthLakeException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, bodyCall, payload) as HealthLakeException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, bodyCall, payload) as HealthLakeException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, bodyCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, bodyCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, bodyCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, bodyCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, bodyCall, payload)
         else -> HealthLakeException(errorDetails.message)
     }
 

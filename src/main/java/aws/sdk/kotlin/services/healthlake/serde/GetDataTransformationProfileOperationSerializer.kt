@@ -38,19 +38,19 @@ private fun serializeGetDataTransformationProfileOperationBody(context: Executio
     val serializer = JsonSerializer()
     // These JSON names are the wire keys, so renaming them changes the request the service
     // receives.
-    val ProfileidDocument = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProfileId"))
-    val ProfileversionDocument = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("ProfileVersion"))
-    val RootObjDocument = SdkObjectDescriptor.build {
-        field(ProfileidDocument)
-        field(ProfileversionDocument)
+    val PROFILEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProfileId"))
+    val PROFILEVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("ProfileVersion"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(PROFILEID_DESCRIPTOR)
+        field(PROFILEVERSION_DESCRIPTOR)
     }
 
-    serializer.beginStruct(RootObjDocument).apply {
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
 
         // Null inputs are left out of the body entirely rather than written as JSON null.
-        input.profileId?.let { field(ProfileidDocument, it) }
+        input.profileId?.let { field(PROFILEID_DESCRIPTOR, it) }
 
-        input.profileVersion?.let { field(ProfileversionDocument, it) }
+        input.profileVersion?.let { field(PROFILEVERSION_DESCRIPTOR, it) }
         endStruct()
     }
 

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        val response = call.response
         val builder = InternalServerException.Builder()
         // A missing body leaves the builder empty, but correctErrors and build still run, so an
         // exception is always returned.

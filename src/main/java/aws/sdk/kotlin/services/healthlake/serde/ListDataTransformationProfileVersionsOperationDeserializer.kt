@@ -59,11 +59,11 @@ internal fun throwListDataTransformationProfileVersionsError(context: ExecutionC
     // Codes not listed here fall back to a plain HealthLakeException that holds only the parsed
     // message.
     val ex: HealthLakeException = when (errorDetails.code) {
-    "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
-    "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
-    "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
-    "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
-    "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as HealthLakeException
+    "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+    "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+    "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+    "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+    "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> HealthLakeException(errorDetails.message)
     }
     // This runs after the `when` so that every branch, including the fallback, gets metadata from

@@ -12,18 +12,18 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializeOutputDataConfigDocument(deserializer: Deserializer): OutputDataConfig {
     var value: OutputDataConfig? = null
-    val OBJ_DESCRIPTOR_S3CONFIGURATION = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("S3Configuration"))
+    val S3CONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("S3Configuration"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         // The "__type" key is skipped so it never reaches the else branch and marks the union
         // unknown.
         trait(IgnoreKey("__type"))
-        field(OBJ_DESCRIPTOR_S3CONFIGURATION)
+        field(S3CONFIGURATION_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // If the payload holds several members, each overwrites value, so the last one read wins.
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                OBJ_DESCRIPTOR_S3CONFIGURATION.index -> value = OutputDataConfig.S3Configuration(deserializeS3ConfigurationDocument(deserializer))
+                S3CONFIGURATION_DESCRIPTOR.index -> value = OutputDataConfig.S3Configuration(deserializeS3ConfigurationDocument(deserializer))
                 null -> break@loop
                 // members this client doesn't know mark the union as unknown
                 else -> value = OutputDataConfig.SdkUnknown.also { skipValue() }

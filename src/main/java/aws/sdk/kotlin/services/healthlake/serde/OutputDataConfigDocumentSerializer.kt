@@ -11,15 +11,15 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeOutputDataConfigDocument(serializer: Serializer, input: OutputDataConfig) {
-    val OBJ_DESCRIPTOR_S3CONFIGURATION = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("S3Configuration"))
+    val S3CONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("S3Configuration"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(OBJ_DESCRIPTOR_S3CONFIGURATION)
+        field(S3CONFIGURATION_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // SdkUnknown carries no data to write, so passing back a union parsed from an unrecognized
         // member throws instead of sending an empty object.
         when (input) {
-            is OutputDataConfig.S3Configuration -> field(OBJ_DESCRIPTOR_S3CONFIGURATION, input.value, ::serializeS3ConfigurationDocument)
+            is OutputDataConfig.S3Configuration -> field(S3CONFIGURATION_DESCRIPTOR, input.value, ::serializeS3ConfigurationDocument)
             is OutputDataConfig.SdkUnknown -> throw SerializationException("Cannot serialize SdkUnknown")
         }
     }

@@ -11,15 +11,15 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializePreloadDataConfigDocument(deserializer: Deserializer): PreloadDataConfig {
     val builder = PreloadDataConfig.Builder()
-    val OBJ_DESCRIPTOR_PRELOADDATATYPE = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("PreloadDataType"))
+    val PRELOADDATATYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("PreloadDataType"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(OBJ_DESCRIPTOR_PRELOADDATATYPE)
+        field(PRELOADDATATYPE_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             // Unrecognized fields are skipped so extra keys in the payload do not fail parsing.
             when (findNextFieldIndex()) {
-                OBJ_DESCRIPTOR_PRELOADDATATYPE.index -> builder.preloadDataType = deserializeString().let { PreloadDataType.fromValue(it) }
+                PRELOADDATATYPE_DESCRIPTOR.index -> builder.preloadDataType = deserializeString().let { PreloadDataType.fromValue(it) }
                 null -> break@loop
                 else -> skipValue()
             }

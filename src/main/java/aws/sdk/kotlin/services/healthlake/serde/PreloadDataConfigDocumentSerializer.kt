@@ -9,12 +9,12 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializePreloadDataConfigDocument(serializer: Serializer, input: PreloadDataConfig) {
-    val OBJ_DESCRIPTOR_PRELOADDATATYPE = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("PreloadDataType"))
+    val PRELOADDATATYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("PreloadDataType"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(OBJ_DESCRIPTOR_PRELOADDATATYPE)
+        field(PRELOADDATATYPE_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Always written, with no null check; the enum goes out as its string value.
-        field(OBJ_DESCRIPTOR_PRELOADDATATYPE, input.preloadDataType.value)
+        field(PRELOADDATATYPE_DESCRIPTOR, input.preloadDataType.value)
     }
 }

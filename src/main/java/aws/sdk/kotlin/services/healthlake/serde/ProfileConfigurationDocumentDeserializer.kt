@@ -12,16 +12,16 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializeProfileConfigurationDocument(deserializer: Deserializer): ProfileConfiguration {
     val builder = ProfileConfiguration.Builder()
-    val OBJ_DESCRIPTOR_DEFAULTPROFILES = SdkFieldDescriptor(SerialKind.List, JsonSerialName("DefaultProfiles"))
+    val DEFAULTPROFILES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("DefaultProfiles"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(OBJ_DESCRIPTOR_DEFAULTPROFILES)
+        field(DEFAULTPROFILES_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 // A repeated key replaces the earlier list rather than appending to it.
-                OBJ_DESCRIPTOR_DEFAULTPROFILES.index -> builder.defaultProfiles =
-                    deserializer.deserializeList(OBJ_DESCRIPTOR_DEFAULTPROFILES) {
+                DEFAULTPROFILES_DESCRIPTOR.index -> builder.defaultProfiles =
+                    deserializer.deserializeList(DEFAULTPROFILES_DESCRIPTOR) {
                         val col0 = mutableListOf<String>()
                         // An empty JSON array yields an empty list, not null.
                         while (hasNextElement()) {

@@ -9,15 +9,15 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeProfileConfigurationDocument(serializer: Serializer, input: ProfileConfiguration) {
-    val OBJ_DESCRIPTOR_DEFAULTPROFILES = SdkFieldDescriptor(SerialKind.List, JsonSerialName("DefaultProfiles"))
+    val DEFAULTPROFILES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("DefaultProfiles"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(OBJ_DESCRIPTOR_DEFAULTPROFILES)
+        field(DEFAULTPROFILES_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null list is left out entirely, while an empty list is still written as [], so the two
         // stay distinct on the wire.
         if (input.defaultProfiles != null) {
-            listField(OBJ_DESCRIPTOR_DEFAULTPROFILES) {
+            listField(DEFAULTPROFILES_DESCRIPTOR) {
                 for (el0 in input.defaultProfiles) {
                     serializeString(el0)
                 }
