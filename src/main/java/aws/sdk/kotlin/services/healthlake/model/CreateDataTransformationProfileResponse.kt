@@ -3,8 +3,6 @@ package aws.sdk.kotlin.services.healthlake.model
 import aws.smithy.kotlin.runtime.SdkDsl
 import aws.smithy.kotlin.runtime.time.Instant
 
-import kotlin.PublishedApi
-
 /**
  * The response object returned by the CreateDataTransformationProfile operation.
  */

@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.healthlake.model
 
 import aws.smithy.kotlin.runtime.SdkDsl
-import kotlin.PublishedApi
 
 /**
  * Holds one page of profile version summaries; items is required, while nextToken may be null.

@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.healthlake.model
 
 import aws.smithy.kotlin.runtime.SdkDsl
-import kotlin.PublishedApi
 
 public class ListDataTransformationProfilesRequest private constructor(builder: Builder) {
     /**

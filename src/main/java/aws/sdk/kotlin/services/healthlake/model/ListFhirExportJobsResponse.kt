@@ -1,7 +1,5 @@
 package aws.sdk.kotlin.services.healthlake.model
 
-import kotlin.collections.emptyList
-
 public class ListFhirExportJobsResponse private constructor(builder: Builder) {
     /**
      * Required field: build() throws IllegalArgumentException if the builder still holds null

@@ -1,7 +1,5 @@
 package aws.sdk.kotlin.services.healthlake.model
 
-import kotlin.collections.emptyList
-
 public class ListFhirImportJobsResponse private constructor(builder: Builder) {
     /**
      * Required field: build() throws IllegalArgumentException while the builder holds null here.

@@ -135,7 +135,7 @@ class StartDataTransformationJobRequest private constructor(builder: Builder) {
          */
         var provenanceEnabled: kotlin.Boolean? = null
 
-        // PublishedApi lets the public inline copy and invoke reach these internal members.
+        // PublishedApi lets the public inline copy reach these internal members.
         @PublishedApi
         internal constructor()
         @PublishedApi

@@ -42,7 +42,7 @@ internal fun deserializeAgentOutputMessageDocument(deserializer: Deserializer): 
                 }
                 // The Type string goes through AgentOutputMessageType.fromValue. A JSON null
                 // leaves type unset.
-                TYPE_DESCRIPTOR.index -> builder.type = deserializeString()?.let { AgentOutputMessageType.fromValue(it) }
+                TYPE_DESCRIPTOR.index -> builder.type = AgentOutputMessageType.fromValue(deserializeString())
                 // findNextFieldIndex returns null once the object has no more keys.
                 null -> break@loop
                 else -> skipValue()

@@ -20,7 +20,7 @@ internal fun deserializeAnalyticsConfigurationDocument(deserializer: Deserialize
             when (findNextFieldIndex()) {
                 // The Status string is mapped with AnalyticsStatus.fromValue. A JSON null leaves
                 // status unset instead of failing.
-                STATUS_DESCRIPTOR.index -> builder.status = deserializeString()?.let { AnalyticsStatus.fromValue(it) }
+                STATUS_DESCRIPTOR.index -> builder.status = AnalyticsStatus.fromValue(deserializeString())
                 // A null index marks the end of the object. Any other unknown index is skipped.
                 null -> break@loop
                 else -> skipValue()

@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
-        call.response
         val builder = ConflictException.Builder()
         // A missing body still yields an exception, with message left unset.
         if (payload != null) {

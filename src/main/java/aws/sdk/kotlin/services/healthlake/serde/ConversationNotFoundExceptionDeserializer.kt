@@ -16,9 +16,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class ConversationNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ConversationNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConversationNotFoundException {
-        call.response
         val builder = ConversationNotFoundException.Builder()
-        // A missing body still yields an exception, with message left unset, so callers always get
+        // A missing body still yields an exception, with an empty message, so callers always get
         // a typed error.
         if (payload != null) {
             deserializeConversationNotFoundExceptionError(builder, payload)

@@ -29,9 +29,8 @@ internal fun Deserializer.deserializeInputDataConfigDocument(): InputDataConfig 
                 s3UriDescriptor.index -> value = InputDataConfig.S3Uri(deserializeString())
                 null -> break@loop
                 else -> {
-                    val unknown = InputDataConfig.SdkUnknown
                     skipValue()
-                    value = unknown
+                    value = InputDataConfig.SdkUnknown
                 }
             }
         }

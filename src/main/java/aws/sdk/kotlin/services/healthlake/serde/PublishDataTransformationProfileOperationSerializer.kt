@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.healthlake.serde
 
 import aws.sdk.kotlin.services.healthlake.model.PublishDataTransformationProfileRequest
-import aws.sdk.kotlin.services.healthlake.model.SourceFormat
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer

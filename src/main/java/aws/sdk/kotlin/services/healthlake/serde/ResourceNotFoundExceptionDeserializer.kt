@@ -16,10 +16,9 @@ class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<Reso
      * A null payload still returns an exception, just without a message read from the body.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
-        call.response
         val builder = ResourceNotFoundException.Builder()
         if (payload != null) {
-            builder.apply { deserializeResourceNotFoundExceptionError(builder, payload) }
+            deserializeResourceNotFoundExceptionError(builder, payload)
         }
         // Runs whether or not a body was parsed, so both paths finish the builder the same way.
         builder.correctErrors()

@@ -16,10 +16,9 @@ class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<
      * A null payload still returns an exception, just without a message read from the body.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
-        call.response
         val builder = ServiceQuotaExceededException.Builder()
         if (payload != null) {
-            builder.apply { deserializeServiceQuotaExceededExceptionError(builder, payload) }
+            deserializeServiceQuotaExceededExceptionError(builder, payload)
         }
         // Runs whether or not a body was parsed, so both paths finish the builder the same way.
         builder.correctErrors()

@@ -25,7 +25,7 @@ internal fun deserializeTransformationInputDataConfigDocument(deserializer: Dese
                 s3UriDescriptor.index -> builder.s3Uri = deserializeString()
                 // The enum is read as a string and mapped with fromValue; a null value leaves
                 // sourceFormat unset.
-                sourceFormatDescriptor.index -> builder.sourceFormat = deserializeString()?. let { SourceFormat.fromValue(it) }
+                sourceFormatDescriptor.index -> builder.sourceFormat = SourceFormat.fromValue(deserializeString())
                 // A null index means the object has no more fields.
                 null -> break@loop
                 else -> skipValue()

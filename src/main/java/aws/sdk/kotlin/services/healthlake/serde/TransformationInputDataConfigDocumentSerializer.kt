@@ -21,6 +21,6 @@ internal fun serializeTransformationInputDataConfigDocument(serializer: Serializ
         field(s3UriDescriptor, input.s3Uri)
         // SourceFormat is written as its string value, and only when both the enum and its value
         // are non-null.
-        input.sourceFormat?.value?.let { field(sourceFormatDescriptor, it) }
+        input.sourceFormat?.let { field(sourceFormatDescriptor, it.value) }
     }
 }
